@@ -64,6 +64,7 @@ public class horoscope_main extends AppCompatActivity {
         final AppRater appRater = new AppRater(this);
         appRater.setDaysBeforePrompt(3);
         appRater.setLaunchesBeforePrompt(7);
+        appRater.show();
         rlist = findViewById(R.id.list);
         mrel=findViewById(R.id.mrel);
 
