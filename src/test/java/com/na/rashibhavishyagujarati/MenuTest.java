@@ -45,7 +45,7 @@ public class MenuTest {
     /** Launches the app and returns the rating prompt it showed, or null. */
     private AlertDialog launchForPrompt() {
         int shown = ShadowDialog.getShownDialogs().size();
-        horoscope_main home = launch();
+        launch();
         Dialog latest = ShadowDialog.getLatestDialog();
         return ShadowDialog.getShownDialogs().size() > shown && latest.isShowing() ? (AlertDialog) latest : null;
     }

@@ -67,10 +67,15 @@ public class ReadingsTest {
         Files.write(file, ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Opens the sign screen of mithun (3) and taps the reading in the given row. */
-    private Activity openReading(int row) {
+    /** Opens the sign screen of mithun (3), as a tap on the home screen does. */
+    private ViewGrammer openSign() {
         Intent sign = new Intent().putExtra("message1", "3").putExtra("month1", SIGN);
-        ViewGrammer signScreen = Robolectric.buildActivity(ViewGrammer.class, sign).setup().get();
+        return Robolectric.buildActivity(ViewGrammer.class, sign).setup().get();
+    }
+
+    /** Opens the sign screen and taps the reading in the given row. */
+    private Activity openReading(int row) {
+        ViewGrammer signScreen = openSign();
         Screens.tap((RecyclerView) signScreen.findViewById(R.id.list), row);
         Intent reading = shadowOf(signScreen).getNextStartedActivity();
         Class<? extends Activity> screen = row == 0 ? MainActivity1.class : weekly_data.class;
@@ -85,8 +90,7 @@ public class ReadingsTest {
 
     @Test
     public void signScreenOpensEachReadingWithTheSign() {
-        Intent sign = new Intent().putExtra("message1", "3").putExtra("month1", SIGN);
-        ViewGrammer signScreen = Robolectric.buildActivity(ViewGrammer.class, sign).setup().get();
+        ViewGrammer signScreen = openSign();
         RecyclerView list = Screens.laidOut((RecyclerView) signScreen.findViewById(R.id.list));
         assertEquals(3, list.getChildCount());
 
