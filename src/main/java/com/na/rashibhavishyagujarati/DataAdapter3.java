@@ -52,27 +52,17 @@ public class DataAdapter3 extends RecyclerView.Adapter<DataAdapter3.MyViewHolder
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int i) {
 
-        // Only positions 0 to 4 get text and font. From position 5 on, the row is left as it was.
-        // The author and date lists therefore need entries only for positions below five that
-        // exist.
-        if (i < 5) {
-
-            holder.tv_blog_title.setText(mBlogTitleList.get(i));
-            holder.tv_blog_author.setText(mAuthorNameList.get(i));
-            holder.tv_blog_upload_date.setText(mBlogUploadDateList.get(i));
-            holder.tv_blog_title.setTypeface(font);
-            holder.tv_blog_author.setTypeface(font);
-            holder.tv_blog_upload_date.setTypeface(font);
-
-        }
-
+        holder.tv_blog_title.setText(mBlogTitleList.get(i));
+        holder.tv_blog_author.setText(mAuthorNameList.get(i));
+        holder.tv_blog_upload_date.setText(mBlogUploadDateList.get(i));
+        holder.tv_blog_title.setTypeface(font);
+        holder.tv_blog_author.setTypeface(font);
+        holder.tv_blog_upload_date.setTypeface(font);
 
     }
 
     @Override
     public int getItemCount() {
-        // A title list longer than five still yields that many rows, but rows past index 4 are
-        // never filled by onBindViewHolder.
         return mBlogTitleList.size();
     }
 

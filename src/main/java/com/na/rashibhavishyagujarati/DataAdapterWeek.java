@@ -51,26 +51,17 @@ public class DataAdapterWeek extends RecyclerView.Adapter<DataAdapterWeek.MyView
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int i) {
 
-
-        // Binding stops at position 4. Rows 5 and later keep whatever the view already showed, so
-        // only the first five entries of each list are read.
-        if (i < 5) {
-
-            holder.tv_blog_title.setText(weekmBlogTitleList.get(i));
-            holder.tv_blog_author.setText(weekmAuthorNameList.get(i));
-            holder.tv_blog_upload_date.setText(weekmBlogUploadDateList.get(i));
-            holder.tv_blog_title.setTypeface(font);
-            holder.tv_blog_author.setTypeface(font);
-            holder.tv_blog_upload_date.setTypeface(font);
-
-        }
-
+        holder.tv_blog_title.setText(weekmBlogTitleList.get(i));
+        holder.tv_blog_author.setText(weekmAuthorNameList.get(i));
+        holder.tv_blog_upload_date.setText(weekmBlogUploadDateList.get(i));
+        holder.tv_blog_title.setTypeface(font);
+        holder.tv_blog_author.setTypeface(font);
+        holder.tv_blog_upload_date.setTypeface(font);
 
     }
 
     @Override
     public int getItemCount() {
-        // Rows beyond the fifth still count here even though onBindViewHolder never fills them.
         return weekmBlogTitleList.size();
     }
 

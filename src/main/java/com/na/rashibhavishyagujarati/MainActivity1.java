@@ -183,10 +183,11 @@ public class MainActivity1 extends AppCompatActivity {
                     Elements title2 = document.select("div[class=ui-large-content text-justify]").eq(i);
                     String title1 = title2.text();
                     // The heading is split on the word ભવિષ્ય. The part before it becomes the name
-                    // column and the part after its first occurrence becomes the title column.
-                    // Each heading must contain the word with text after it.
-                    String authorNameText = UploadDate1.split("ભવિષ્ય")[0];
-                    String titleText = UploadDate2.split("ભવિષ્ય")[1];
+                    // column and the part after its first occurrence becomes the title column, which
+                    // stays empty when the heading lacks the word or ends with it.
+                    String authorNameText = UploadDate1.split("ભવિષ્ય", -1)[0];
+                    String[] titleParts = UploadDate2.split("ભવિષ્ય", -1);
+                    String titleText = titleParts.length > 1 ? titleParts[1] : "";
                     Log.i("What2", UploadDate1);
                     Log.i("What2", authorName);
                     Log.i("What2", title1);

@@ -133,8 +133,11 @@ public class horoscope_main extends AppCompatActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // Interstitial dismissed callback
-
+                // A shown ad can't be shown again, so the next one loads once it is dismissed.
+                try {
+                    interstitialAd.loadAd();
+                } catch (Throwable t) {
+                }
             }
 
             @Override
@@ -144,14 +147,7 @@ public class horoscope_main extends AppCompatActivity {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                if (interstitialAd == null) {
-
-                } else {
-                    try {
-                        interstitialAd.loadAd();
-                    } catch (Throwable t) {
-                    }
-                }
+                // The loaded ad is kept until Ads() shows it.
             }
 
             @Override
@@ -321,6 +317,9 @@ public class horoscope_main extends AppCompatActivity {
     protected void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }

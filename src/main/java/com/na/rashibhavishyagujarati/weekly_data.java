@@ -207,7 +207,7 @@ public class weekly_data extends AppCompatActivity {
                     // array directly.
                     int a=calendar.get(Calendar.MONTH);
                     String month[]={"જાન્યુઆરી","ફેબ્રુઆરી","માર્ચ","એપ્રિલ","મે","જૂન","જુલાઈ","ઑગસ્ટ","સપ્ટેમ્બર","ઓક્ટોબર","નવેમ્બર","ડિસેમ્બર"};
-                    heading=month[a]+" 2020";
+                    heading=month[a]+" "+calendar.get(Calendar.YEAR);
                 }
                 String author,ans,blog_title;
 

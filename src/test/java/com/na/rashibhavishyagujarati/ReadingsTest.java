@@ -2,6 +2,7 @@ package com.na.rashibhavishyagujarati;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Calendar;
 
 import site.SiteServer;
 
@@ -111,14 +113,18 @@ public class ReadingsTest {
                 "<div class=\"ui-large-content-box\"><div class=\"ui-large-hdg\">મિથુન ભવિષ્ય આજે</div>"
                         + "<div class=\"ui-large-content text-justify\">પહેલું લખાણ</div></div>"
                         + "<div class=\"ui-large-content-box\"><div class=\"ui-large-hdg\">પ્રેમ ભવિષ્ય કાલે</div>"
-                        + "<div class=\"ui-large-content text-justify\">બીજું લખાણ</div></div>");
+                        + "<div class=\"ui-large-content text-justify\">બીજું લખાણ</div></div>"
+                        + "<div class=\"ui-large-content-box\"><div class=\"ui-large-hdg\">સ્વાસ્થ્ય</div>"
+                        + "<div class=\"ui-large-content text-justify\">ત્રીજું લખાણ</div></div>");
 
         RecyclerView cards = cards(openReading(0));
-        assertEquals(2, cards.getChildCount());
+        assertEquals(3, cards.getChildCount());
         View second = cards.getChildAt(1);
         assertEquals("પ્રેમ ", Screens.text(second, R.id.row_tv_blog_author));
         assertEquals(" કાલે", Screens.text(second, R.id.row_tv_blog_upload_date));
         assertEquals("બીજું લખાણ", Screens.text(second, R.id.row_tv_blog_title));
+        assertEquals("સ્વાસ્થ્ય", Screens.text(cards.getChildAt(2), R.id.row_tv_blog_author));
+        assertEquals("", Screens.text(cards.getChildAt(2), R.id.row_tv_blog_upload_date));
     }
 
     @Test
@@ -140,6 +146,8 @@ public class ReadingsTest {
         assertEquals("Monthly Rashi Bhavishya", monthly.getTitle().toString());
         cards = cards(monthly);
         assertEquals(1, cards.getChildCount());
+        String year = " " + Calendar.getInstance().get(Calendar.YEAR);
+        assertTrue(Screens.text(cards.getChildAt(0), R.id.row_tv_blog_author).endsWith(year));
         assertEquals("મહિનો", Screens.text(cards.getChildAt(0), R.id.row_tv_blog_upload_date));
         assertEquals("માસિક લખાણ", Screens.text(cards.getChildAt(0), R.id.row_tv_blog_title));
     }
