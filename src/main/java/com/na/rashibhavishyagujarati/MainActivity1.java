@@ -140,8 +140,8 @@ public class MainActivity1 extends AppCompatActivity {
 
     public void getfun() {
         DataAdapter3 adapter = new DataAdapter3(this, mBlogUploadDateList, mAuthorNameList, mBlogTitleList);
-        // One span with orientation 1 (vertical), so this lays out as a plain vertical list.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1);
+        // One vertical span, so this lays out as a plain vertical list.
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
     }

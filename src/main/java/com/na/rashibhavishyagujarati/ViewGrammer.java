@@ -43,7 +43,7 @@ public class ViewGrammer extends AppCompatActivity {
         }
 
         rlist.setAdapter(new Adapter_horscope1(ViewGrammer.this, title, id, image_id));
-        rlist.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        rlist.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         rlist.addOnItemTouchListener(new RecyclerItemClickListener(ViewGrammer.this, rlist, new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override

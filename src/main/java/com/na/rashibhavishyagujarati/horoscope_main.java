@@ -115,7 +115,7 @@ public class horoscope_main extends AppCompatActivity {
         // notify call.
         Radapter = new Adapter_horscope(horoscope_main.this, title, id, image_id);
         rlist.setAdapter(Radapter);
-        rlist.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        rlist.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
