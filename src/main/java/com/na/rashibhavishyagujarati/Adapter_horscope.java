@@ -49,8 +49,7 @@ public class Adapter_horscope extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Passing the parent with attachToRoot false keeps the layout's XML params and leaves
         // attaching to RecyclerView.
         View view = inflater.inflate(R.layout.list_view_layout_main_demo1, viewGroup, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class Adapter_horscope1 extends RecyclerView.Adapter<RecyclerView.ViewHol
         // attachToRoot is false because RecyclerView adds the view itself. The parent still
         // supplies layout params.
         View view = inflater.inflate(R.layout.list_view_layout_main_demo2, viewGroup, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

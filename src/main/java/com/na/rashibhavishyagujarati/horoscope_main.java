@@ -120,7 +120,7 @@ public class horoscope_main extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
@@ -374,7 +374,7 @@ public class horoscope_main extends AppCompatActivity {
         snack.setActionTextColor(Color.RED);
 
         View snackbarView = snack.getView();
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.colorPrimary));
         snack.show();
     }

@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -137,7 +136,7 @@ public class weekly_data extends AppCompatActivity {
     }
 
     private void Nonet(){
-            Snackbar bar = Snackbar.make((RelativeLayout) findViewById(R.id.mrel), "No internet connection!", Snackbar.LENGTH_INDEFINITE).setDuration(20000)
+            Snackbar bar = Snackbar.make(findViewById(R.id.mrel), "No internet connection!", Snackbar.LENGTH_INDEFINITE).setDuration(20000)
                     .setAction("Close", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
