@@ -174,29 +174,25 @@ public class MainActivity1 extends AppCompatActivity {
                 // order.
                 Elements divClass = document.select("div[class=ui-large-content-box]");
                 for (int i = 0; i < divClass.size(); i++) {
-                    Elements UploadDate = document.select("div[class=ui-large-hdg]").eq(i);
-                    String UploadDate1 = UploadDate.text();
-                    document.select("div[class=ui-large-content text-justify]").eq(i);
-                    String UploadDate2 = UploadDate.text();
-                    Elements authorName2 = document.select("div[class=ui-large-content text-justify]").eq(i);
-                    String authorName = authorName2.text();
-                    Elements title2 = document.select("div[class=ui-large-content text-justify]").eq(i);
-                    String title1 = title2.text();
+                    Elements heading = document.select("div[class=ui-large-hdg]").eq(i);
+                    String headingText = heading.text();
+                    Elements content = document.select("div[class=ui-large-content text-justify]").eq(i);
+                    String contentText = content.text();
                     // The heading is split on the word ભવિષ્ય. The part before it becomes the name
                     // column and the part after its first occurrence becomes the title column, which
                     // stays empty when the heading lacks the word or ends with it.
-                    String authorNameText = UploadDate1.split("ભવિષ્ય", -1)[0];
-                    String[] titleParts = UploadDate2.split("ભવિષ્ય", -1);
+                    String authorNameText = headingText.split("ભવિષ્ય", -1)[0];
+                    String[] titleParts = headingText.split("ભવિષ્ય", -1);
                     String titleText = titleParts.length > 1 ? titleParts[1] : "";
-                    Log.i("What2", UploadDate1);
-                    Log.i("What2", authorName);
-                    Log.i("What2", title1);
+                    Log.i("What2", headingText);
+                    Log.i("What2", contentText);
+                    Log.i("What2", contentText);
                     mAuthorNameList.add(authorNameText);
                     // The body text goes into the list that DataAdapter3 receives as its first
                     // list.
-                    mBlogUploadDateList.add(authorName);
+                    mBlogUploadDateList.add(contentText);
                     mBlogTitleList.add(titleText);
-                    Log.i("Loc", UploadDate1);
+                    Log.i("Loc", headingText);
 
                 }
 
