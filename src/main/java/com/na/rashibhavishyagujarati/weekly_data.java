@@ -193,7 +193,6 @@ public class weekly_data extends AppCompatActivity {
                 // If the fetch throws IOException, all three lists stay empty and onPostExecute
                 // still binds an empty adapter.
                 Document doc = Jsoup.connect(url).get();
-                doc.select("div[class=card]").size();
                 String heading;
                 Elements heading1=doc.select("div[class=text-center]");
 
@@ -210,12 +209,10 @@ public class weekly_data extends AppCompatActivity {
                 }
                 String author,ans,blog_title;
 
-                doc.select("div[class=ui-padding-all ui-large-content text-justify]");
                 // Elements.text() joins the text of every matching div, and yields an empty string
                 // when none match.
                 blog_title = heading1.text();
                 ans = doc.select("div[class=ui-padding-all ui-large-content text-justify]").text();
-                doc.select("div[class=text-center]").text();
                 // The author line is taken from the heading, cut before "ભવિષ્ય"
                 String arr[]=heading.split("ભવિષ્ય");
                 // If the separator is absent, split returns the whole heading as arr[0].
