@@ -106,8 +106,8 @@ public class MainActivity1 extends AppCompatActivity {
         // Index 0 is blank so that sign numbers 1 to 12 map straight to slugs. For example, id1
         // "3" gives ".../mithun-rashi-bhavishya.asp". A value that does not parse, or falls
         // outside 0 to 12, throws before any fetch.
-        String[] url_given = {"", "mesh", "vrushabh", "mithun", "kark", "singh", "kanya", "tula", "vrushchik", "dhanu", "makar", "kumbh", "meen"};
-        url = "http://www.astrosage.com/gujarati/rashi-bhavishya/"+url_given[Integer.parseInt(id1)]+"-rashi-bhavishya.asp";
+        String[] slugs = {"", "mesh", "vrushabh", "mithun", "kark", "singh", "kanya", "tula", "vrushchik", "dhanu", "makar", "kumbh", "meen"};
+        url = "http://www.astrosage.com/gujarati/rashi-bhavishya/"+slugs[Integer.parseInt(id1)]+"-rashi-bhavishya.asp";
         new MainActivity1.Description().execute();
     }
 

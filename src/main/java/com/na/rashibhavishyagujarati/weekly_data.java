@@ -115,20 +115,20 @@ public class weekly_data extends AppCompatActivity {
         weekmAuthorNameList.clear();weekmBlogUploadDateList.clear();
         weekmBlogTitleList.clear();
 
-        String month[]={"","mesh","vrushabh","mithun","kark","singh","kanya","tula","vrushchik","dhanu","makar","kumbh","meen"};
+        String slugs[]={"","mesh","vrushabh","mithun","kark","singh","kanya","tula","vrushchik","dhanu","makar","kumbh","meen"};
         // id1 must parse to 1..12; the blank slot at index 0 lets those values index the slugs
         // directly. A non-numeric id1 throws NumberFormatException, and a value past 12 throws
         // ArrayIndexOutOfBoundsException.
-        String fun=month[Integer.parseInt(id1)];
+        String slug=slugs[Integer.parseInt(id1)];
         // Only the exact value "week" picks the weekly page. Any other non-null value, including a
         // different case, falls through to monthly.
         if(find.equals("week")){
             setTitle("Weekly Rashi Bhavishya");
-            url="http://www.astrosage.com/gujarati/rashi-bhavishya/weekly/"+fun+"-rashi-bhavishya.asp";
+            url="http://www.astrosage.com/gujarati/rashi-bhavishya/weekly/"+slug+"-rashi-bhavishya.asp";
         }
         else{
             setTitle("Monthly Rashi Bhavishya");
-            url="http://www.astrosage.com/gujarati/rashi-bhavishya/monthly/"+fun+"-rashi-bhavishya.asp";
+            url="http://www.astrosage.com/gujarati/rashi-bhavishya/monthly/"+slug+"-rashi-bhavishya.asp";
         }
 
 
