@@ -79,7 +79,7 @@ public class MainActivity1 extends AppCompatActivity {
         // The page fetch and the banner load run only when a network is reported. Otherwise only
         // the snackbar appears and the list stays empty.
         if (isOnline()) {
-            checkdata();
+            fetchPage();
             adView.loadAd();
         } else {
             Nonet();
@@ -97,7 +97,7 @@ public class MainActivity1 extends AppCompatActivity {
         return isConnected && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
     }
 
-    private void checkdata() {
+    private void fetchPage() {
         // The lists are cleared first so that a repeated call does not append a second copy of the
         // rows.
         mAuthorNameList.clear();
@@ -138,7 +138,7 @@ public class MainActivity1 extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public void getfun() {
+    public void showList() {
         DataAdapter3 adapter = new DataAdapter3(this, mBlogUploadDateList, mAuthorNameList, mBlogTitleList);
         // One vertical span, so this lays out as a plain vertical list.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
@@ -206,7 +206,7 @@ public class MainActivity1 extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             // This runs on the main thread whether or not the fetch succeeded.
             progressBar.setVisibility(View.GONE);
-            getfun();
+            showList();
         }
     }
 }

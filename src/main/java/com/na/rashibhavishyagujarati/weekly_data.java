@@ -68,7 +68,7 @@ public class weekly_data extends AppCompatActivity {
 
         Bundle extras = getIntent().getExtras();
         // getExtras() returns null when the intent carries no extras. "message1" and "Finder" must
-        // be present, because checkdata parses and compares them without null checks.
+        // be present, because fetchPage parses and compares them without null checks.
         title=extras.getString("month1");
         this.id1 = extras.getString("message1");
         this.find = extras.getString("Finder");
@@ -90,7 +90,7 @@ public class weekly_data extends AppCompatActivity {
         // the snackbar appears.
         if(isOnline())
         {
-            checkdata();
+            fetchPage();
             adView.loadAd();
         }
         else
@@ -111,7 +111,7 @@ public class weekly_data extends AppCompatActivity {
             return false;
         }
     }
-    private void checkdata(){
+    private void fetchPage(){
         weekmAuthorNameList.clear();weekmBlogUploadDateList.clear();
         weekmBlogTitleList.clear();
 
@@ -159,7 +159,7 @@ public class weekly_data extends AppCompatActivity {
         }
         super.onDestroy();
     }
-    public void getfun(){
+    public void showList(){
         // The adapter takes the lists in the order body text, author, title, which differs from
         // their field order.
         DataAdapterWeek myRecyclerViewAdapter = new DataAdapterWeek(weekly_data.this, weekmBlogUploadDateList,weekmAuthorNameList, weekmBlogTitleList);
@@ -236,7 +236,7 @@ public class weekly_data extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             // onPostExecute runs on the main thread, so the views can be touched here.
             progressBar.setVisibility(View.GONE);
-            getfun();
+            showList();
         }
     }
 }
