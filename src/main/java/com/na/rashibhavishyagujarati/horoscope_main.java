@@ -224,27 +224,27 @@ public class horoscope_main extends AppCompatActivity {
                 JSONArray cols = rowObj.getJSONArray("c");
 
                 // get the objects
-                JSONObject objHindi = cols.getJSONObject(0);
+                JSONObject objSno = cols.getJSONObject(0);
 
                 JSONObject objMonth = cols.getJSONObject(1);
 
-                JSONObject objgujarati = cols.getJSONObject(2);
+                JSONObject objTitle = cols.getJSONObject(2);
 
                 JSONObject objfree = cols.getJSONObject(3);
 
                 // extracting data objects
-                String sno_str = objHindi.getString("v");
+                String sno_str = objSno.getString("v");
 
                 String month = objMonth.getString("v");
 
-                String day = objgujarati.getString("v");
+                String title_str = objTitle.getString("v");
 
                 String free_str = objfree.getString("v");
 
                 // ids is the receiver here, so a null ids throws even when month has a value.
                 if (ids.equals(month)) {
                     id.add(sno_str);
-                    title.add(day);
+                    title.add(title_str);
                     free.add(free_str);
                 }
 
