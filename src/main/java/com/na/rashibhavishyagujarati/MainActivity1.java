@@ -181,9 +181,9 @@ public class MainActivity1 extends AppCompatActivity {
                     // The heading is split on the word ભવિષ્ય. The part before it becomes the name
                     // column and the part after its first occurrence becomes the title column, which
                     // stays empty when the heading lacks the word or ends with it.
-                    String authorNameText = headingText.split("ભવિષ્ય", -1)[0];
-                    String[] titleParts = headingText.split("ભવિષ્ય", -1);
-                    String titleText = titleParts.length > 1 ? titleParts[1] : "";
+                    String[] headingParts = headingText.split("ભવિષ્ય", -1);
+                    String authorNameText = headingParts[0];
+                    String titleText = headingParts.length > 1 ? headingParts[1] : "";
                     Log.i("What2", headingText);
                     Log.i("What2", contentText);
                     Log.i("What2", contentText);
